@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's views: first person, rear, front.
+package net.minecraft;
+
+public enum class_5498 { field_26664, field_26665, field_26666 }
