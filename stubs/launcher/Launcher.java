@@ -34,7 +34,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
         MixinEnvironment.getDefaultEnvironment().setSide(Side.CLIENT);
         // The camera, which the mixins target, loads as Mixin weaves it.
         String name = "net.minecraft.class_4184";
-        byte[] bytes = ClassLoader.getSystemResourceAsStream("net/minecraft/class_4184.class").readAllBytes();
+        byte[] bytes = ClassLoader.getSystemResourceAsStream(name.replace('.', '/') + ".class").readAllBytes();
         bytes = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer().transformClassBytes(name, name, bytes);
         MethodHandles.privateLookupIn(class_310.class, MethodHandles.lookup()).defineClass(bytes);
         entrypoints("main", entrypoint -> ((ModInitializer) entrypoint).onInitialize());
