@@ -31,8 +31,7 @@ public class ThirdPersonCameraMixin {
         // The front-facing third-person view is left unchanged.
         if (inverseView) return;
 
-        class_4184 camera = (class_4184)(Object)this;
-        CameraAccessor cameraAccessor = (CameraAccessor)camera;
+        CameraAccessor cameraAccessor = (CameraAccessor) this;
 
         class_243 pos = cameraAccessor.aerial_getPos();
         // Blends last and current tick zoom by the partial tick, e.g. prev 1, current 1.84,
