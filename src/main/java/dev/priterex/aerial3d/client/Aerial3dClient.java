@@ -32,7 +32,7 @@ public class Aerial3dClient implements ClientModInitializer {
     public static double MAX_ZOOM = 5.0;
     public static final double MIN_ZOOM = 0.0;
     private static final double SMOOTH_ZOOM_SPEED = 0.4;
-    private static double ZOOM_STEP = 1;
+    private static double zoomStep = 1;
     /**
      * Zoom at the start of the current tick, kept so the camera can interpolate between ticks
      * using tickDelta.
@@ -73,17 +73,17 @@ public class Aerial3dClient implements ClientModInitializer {
             }
 
             // Calculate zoom increment. Easing the zoom granularity makes the zoom feel smoother.
-            ZOOM_STEP = (keyBinding.method_1434() ? (MAX_ZOOM - targetZoom) : (targetZoom - MIN_ZOOM)) * 0.5 + 0.1;
+            zoomStep = (keyBinding.method_1434() ? (MAX_ZOOM - targetZoom) : (targetZoom - MIN_ZOOM)) * 0.5 + 0.1;
 
             // Update the target zoom, clamped between the minimum and maximum zoom.
             if (keyBinding.method_1434()) {
                 // Step is taken from the current zoomLevel, not the target, so a held key keeps
                 // pushing the target ahead of the eased value. From 1 with MAX_ZOOM 5: step 2.1,
                 // target 3.1.
-                targetZoom = Math.min(zoomLevel + ZOOM_STEP, MAX_ZOOM);
+                targetZoom = Math.min(zoomLevel + zoomStep, MAX_ZOOM);
                 isZooming = true;
             } else {
-                targetZoom = Math.max(zoomLevel - ZOOM_STEP, MIN_ZOOM);
+                targetZoom = Math.max(zoomLevel - zoomStep, MIN_ZOOM);
                 isZooming = false;
                 // The 0.01 threshold treats the eased value, which only approaches 0
                 // asymptotically, as fully lowered.
