@@ -22,7 +22,7 @@ public class Aerial3dClient implements ClientModInitializer {
     private static final class_304.class_11900 CATEGORY = class_304.class_11900.method_74698(class_2960.method_60655("aerial3d", "keybinds"));
 
     /**
-     * Not read by the shown code; the active ceiling is MAX_ZOOM.
+     * Not read by this mod; the active ceiling is MAX_ZOOM.
      */
     public static double HARD_MAX_ZOOM = 15.0;
     /**
